@@ -1,6 +1,6 @@
 package app.endpoints;
 
-import com.proto.message.AppDetailMessage;
+import com.protocol.message.AppDetailMessage;
 
 /**
  * 应用常量和配置

@@ -1,7 +1,7 @@
 package app.endpoints;
 
 import com.ll.llgame.config.EnvConfig;
-import com.xxlib.utils.storage.PreferenceUtils;
+import com.xxlib.utils.prefs.PreferenceUtils;
 
 /**
  * API端点和环境配置

@@ -2,7 +2,7 @@ package module.game_detail;
 
 import android.content.Context;
 
-import com.gp.proto.GameDetailMessage;
+import com.protocol.message.GameDetailMessage;
 import com.ll.llgame.module.game_detail.adapter.model.GameDetailInfoData;
 import com.ll.llgame.module.game_detail.factory.GameDetailInfoFactory;
 import com.ll.llgame.module.game_detail.factory.GameDetailModuleFactory;

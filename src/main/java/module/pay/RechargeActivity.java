@@ -21,15 +21,15 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.veltevio.stat.core.ReportManager;
+import com.veltevio.stat.report.ReportManager;
 import com.gp.proto.RechargeMessage;
 import com.gp.proto.net.CallbackWrapper;
 import com.gp.proto.net.NetResult;
 import com.gp.proto.net.RequestCallback;
 import com.gpgame.tg.R;
-import com.ll.llgame.core.helper.GameJumper;
+import com.ll.llgame.common.helper.GameJumper;
 import com.ll.llgame.core.helper.PackageHelper;
-import com.ll.llgame.core.helper.ServiceHelper;
+import com.ll.llgame.common.helper.ServiceHelper;
 import com.ll.llgame.core.observer.ResultCallback;
 import com.ll.llgame.core.observer.UserInfoObservable;
 import com.ll.llgame.core.observer.UserInfoObserver;
@@ -195,7 +195,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 							dialog.dismiss();
 						}
 					};
-					DialogUtils.showCommonDialog(RechargeActivity.this, builder);
+					DialogUtils.showDialog(RechargeActivity.this, builder);
 				}
 			}
 		});
@@ -243,7 +243,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		mTitleBar.setRightText(R.string.bill_title, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ReportManager.getInstance().getEventReporter().report(102300);
+				ReportManager.getInstance().newEvent().send(102300);
 				GameJumper.jumpToBill(RechargeActivity.this);
 			}
 		});

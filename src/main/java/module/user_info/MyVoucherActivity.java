@@ -8,10 +8,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import app.endpoints.ServerUrls;
-import com.veltevio.analytics.report.ReportManager;
+import com.veltevio.stat.report.ReportManager;
 import com.gpgame.tg.R;
-import com.ll.llgame.common.util.GameJumper;
-import com.ll.llgame.common.util.ServiceHelper;
+import com.ll.llgame.common.helper.GameJumper;
+import com.ll.llgame.common.helper.ServiceHelper;
 import com.ll.llgame.module.voucher.data.VoucherDataSource;
 import com.ll.llgame.module.voucher.view.adapter.VoucherListAdapter;
 import com.ll.llgame.view.activity.BaseActivity;
@@ -53,7 +53,7 @@ public class MyVoucherActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        titleBar.setLeftIcon(R.drawable.icon_black_back, new View.OnClickListener() {
+        titleBar.setLeftImage(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -63,18 +63,18 @@ public class MyVoucherActivity extends BaseActivity {
         titleBar.setSecondRightIcon(R.drawable.icon_question, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameJumper.openWebPage(
+                GameJumper.jumpToWebPage(
                         MyVoucherActivity.this,
                         "常见问题",
                         ServerUrls.appVouchersUrl);
-                ReportManager.getInstance().getReporter().report(102131);
+                ReportManager.getInstance().newEvent().send(102131);
             }
         });
         titleBar.setRightIcon(R.drawable.ic_service_mic, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GameJumper.openCustomerService(ServiceHelper.getServiceId(), ServiceHelper.getServiceName());
-                ReportManager.getInstance().getReporter().report(102130);
+                ReportManager.getInstance().newEvent().send(102130);
             }
         });
 

@@ -121,7 +121,7 @@ public class GameDetailMediaList extends RecyclerView implements DetailWidgets.W
     @Override
     public LinearLayout.LayoutParams getViewLayoutParams() {
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layout.bottomMargin = ScreenUtils.dip2px(getContext(), 15);
+        layout.bottomMargin = ScreenUtils.dpToPx(getContext(), 15);
         return layout;
     }
 
@@ -155,7 +155,7 @@ public class GameDetailMediaList extends RecyclerView implements DetailWidgets.W
 
         @Override
         public void onEvent(int type, Object url, int screen, Object... objects) {
-            LogUtils.log("GameDetailVideoAndScreenShotHolder", "type:" + type);
+            LogUtils.d("GameDetailVideoAndScreenShotHolder", "type:" + type);
             // Every event type is logged, but only type 0 sends a report.
             if (type != 101 && type != 102) {
                 switch (type) {
@@ -178,16 +178,16 @@ public class GameDetailMediaList extends RecyclerView implements DetailWidgets.W
 
             RCRelativeLayout container = (RCRelativeLayout) itemView;
 
-            container.setRadius(ScreenUtils.dip2px(getContext(), 15));
+            container.setRadius(ScreenUtils.dpToPx(getContext(), 15));
 
             // Same 16:9 height as the video container, so screenshots line up with it. With a
             // 1080px screen and 15dp = 45px, (1080 - 90) * 9 / 16 = 556 high and 556 * 112 / 195 =
             // 319 wide.
-            int height = (ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(getContext(), 15) * 2) * 9 / 16;
+            int height = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(getContext(), 15) * 2) * 9 / 16;
             int width = height * 112 / 195;
 
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(width, height);
-            layoutParams.leftMargin = ScreenUtils.dip2px(getContext(), 5);
+            layoutParams.leftMargin = ScreenUtils.dpToPx(getContext(), 5);
             container.setLayoutParams(layoutParams);
 
             imageView = (CommonImageView) container.getChildAt(0);
@@ -195,20 +195,20 @@ public class GameDetailMediaList extends RecyclerView implements DetailWidgets.W
 
         void bindImage(final String url) {
             imageView.setBackgroundResource(DisplayOptions.getPlaceholderResId());
-            imageView.setImage(url);
+            imageView.loadImage(url, DisplayOptions.defaultOptions());
 
             // The position is looked up by URL, so duplicate URLs all resolve to the first
             // matching index.
             if (screenShots.indexOf(url) == screenShots.size() - 1) {
                 ((RecyclerView.LayoutParams) itemView.getLayoutParams()).
-                        rightMargin = ScreenUtils.dip2px(getContext(), 15);
+                        rightMargin = ScreenUtils.dpToPx(getContext(), 15);
             }
 
             // With no video, the first screenshot takes the 15dp leading margin that the video
             // would otherwise have.
             if (TextUtils.isEmpty(videoUrl) && screenShots.indexOf(url) == 0) {
                 ((RecyclerView.LayoutParams) itemView.getLayoutParams()).
-                        leftMargin = ScreenUtils.dip2px(getContext(), 15);
+                        leftMargin = ScreenUtils.dpToPx(getContext(), 15);
             }
 
             itemView.setOnClickListener(new OnClickListener() {
@@ -250,7 +250,7 @@ public class GameDetailMediaList extends RecyclerView implements DetailWidgets.W
          * 990 x 556.
          */
         public void playVideo() {
-            int margin = ScreenUtils.dip2px(getContext(), 15);
+            int margin = ScreenUtils.dpToPx(getContext(), 15);
             int width = ScreenUtils.getScreenWidth();
 
             container.getLayoutParams().width = width - margin * 2;

@@ -44,7 +44,7 @@ public class WishTipsView extends FrameLayout implements DetailWidgets.Widget {
     @Override
     public ViewGroup.LayoutParams getViewLayoutParams() {
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layout.bottomMargin = ScreenUtils.dip2px(getContext(), 10);
+        layout.bottomMargin = ScreenUtils.dpToPx(getContext(), 10);
         return layout;
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.proto.game.GameDetailMessage;
+import com.protocol.message.GameDetailMessage;
 import com.veltevio.basic_lib.image.DisplayOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.veltevio.basic_lib.widget.FlowLayout;
@@ -184,9 +184,9 @@ public class CommonGameListItemView extends FrameLayout {
                     }
                     View view = createTagView(item.getSoftData().getTag(loop));
                     tagsWidth += ViewUtils.measureWidth(view);
-                    // Adds loop × tagSpacing on top of the tag's width. For example, tags 40, 50
-                    // and 60 px wide give a total of 150 + 3 × tagSpacing.
-                    tagsWidth += loop * tagSpacing;    // 左右间距
+                    // One tagSpacing per tag after the first. For example, tags 40, 50 and 60 px
+                    // wide give a total of 150 + 2 × tagSpacing.
+                    tagsWidth += loop > 0 ? tagSpacing : 0;    // 左右间距
                     // The tag size is already in px, so it is applied as COMPLEX_UNIT_PX.
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(context, 15));
                     mItemBottomLayout.addView(view, params);

@@ -2,10 +2,10 @@ package com.ll.llgame.module.common.view.widget;
 
 import android.view.View;
 
-import com.proto.game.GameDetailMessage;
+import com.protocol.message.GameDetailMessage;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
-import com.ll.llgame.util.jump.GameJumper;
+import com.ll.llgame.common.helper.GameJumper;
 import com.ll.llgame.module.main.model.GameListEntry;
 import com.ll.llgame.module.main.model.GameListItemData;
 
@@ -31,7 +31,7 @@ public class GameListItemHolder<T extends GameListEntry> extends d_2<T> implemen
         }
         gameInfo = data.getSoftData();
 
-        // The view is given a new GameListItemData that carries only the soft data.
+        // The view is given a new GameListItemData filled from the soft data.
         listItemView.setData(new GameListItemData().setSoftData(gameInfo));
         listItemView.setDownloadClickCallback(data.getDownloadClickCallback());
     }

@@ -31,6 +31,6 @@ public class GameListSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Only a 10dp bottom gap is added, so the spacing falls below each matching item.
-        outRect.set(0, 0, 0, ScreenUtils.dpToPx(AppContext.getAppContext(), 10));
+        outRect.set(0, 0, 0, ScreenUtils.dpToPx(AppContext.getContext(), 10));
     }
 }

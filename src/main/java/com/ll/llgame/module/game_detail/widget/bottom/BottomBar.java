@@ -93,7 +93,7 @@ public abstract class BottomBar extends LinearLayout implements DetailWidgets.Bo
             @Override
             public void onClick(View v) {
                 // Requires setHost to have been called, since host is used without a null check.
-                GameJumper.jumpToWebPage(host.getActivity(), "", ServerUrls.RECYCLE_URL);
+                GameJumper.jumpToWebPage(host.getActivity(), "", ServerUrls.recycleAccountUrl);
 
                 ReportManager.getInstance().newEvent().put("appName", softData.getBase().getAppName()).
                         put("pkgName", softData.getBase().getPackageName()).send(101725);
@@ -218,11 +218,11 @@ public abstract class BottomBar extends LinearLayout implements DetailWidgets.Bo
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
         // Not cancelable, so the user must choose a button. Both buttons store the flag, which
         // means the dialog is shown at most once.
-        builder.setCancelable(false);
-        builder.setContent(message);
-        builder.setPositiveText(getContext().getString(R.string.detail_apk_tail_guide_dialog_pos));
-        builder.setNegativeText(getContext().getString(R.string.cancel));
-        builder.setListener(new ConfirmDialogBuilder.Listener() {
+        builder.cancelable = false;
+        builder.content = message;
+        builder.positiveText = getContext().getString(R.string.detail_apk_tail_guide_dialog_pos);
+        builder.negativeText = getContext().getString(R.string.cancel);
+        builder.listener = new ConfirmDialogBuilder.OnButtonClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog, Context context) {
                 dialog.dismiss();
@@ -240,8 +240,8 @@ public abstract class BottomBar extends LinearLayout implements DetailWidgets.Bo
                         "KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG",
                         true);
             }
-        });
-        DialogUtils.showConfirmDialog(getContext(), builder);
+        };
+        DialogUtils.showDialog(getContext(), builder);
 
         // Stored when the dialog is shown, whichever button is later chosen.
         PreferenceUtils.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", AppConstants.primaryLabel);

@@ -1,0 +1,9 @@
+package com.ll.llgame.module.exchange.view.activity;
+
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class AccountRecommendActivity extends BaseActivity {
+    public void onRefreshExchangeListEvent(CommonEvents.RefreshExchangeListEvent event) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the xxlib utility library (outside code): holder of the application context.
+package com.xxlib.utils;
+
+import android.content.Context;
+
+public class AppContext {
+
+    private static Context sContext;
+
+    public static void setContext(Context context) {
+        sContext = context == null ? null
+                : (context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}
