@@ -9,7 +9,6 @@ public class PayChannelSdk {
         answerPaid = paid;
     }
 
-    /** Pays an order through a channel; returns the result code. */
     public static int pay(int payChannel, float amount, String orderId) {
         return answerPaid ? 9000 : 4000;
     }

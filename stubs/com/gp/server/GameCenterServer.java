@@ -3,39 +3,37 @@
 package com.gp.server;
 
 import com.google.protobuf.MessageLite;
-import com.gp.proto.RechargeMessage;
-import com.protocol.message.GameDetailMessage;
+import com.gp.proto.RechargeMessage.*;
+import com.protocol.message.GameDetailMessage.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.endpoints.ServerUrls;
 
 public class GameCenterServer {
     private final HttpServer server;
-    private final Map<Long, GameDetailMessage.GameDetailSoftData> games = Collections.synchronizedMap(new LinkedHashMap<>());
-    private final List<RechargeMessage.RechargeChannel> channels = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, List<RechargeMessage.Voucher>> vouchers = Collections.synchronizedMap(new LinkedHashMap<>());
-    private final Map<String, double[]> balances = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<Long, GameDetailSoftData> games = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<RechargeChannel> channels = new CopyOnWriteArrayList<>();
+    private final Map<String, List<Voucher>> vouchers = new ConcurrentHashMap<>();
+    private final Map<String, UserInfoRes> users = new ConcurrentHashMap<>();
     /** Requests received, by path, in order. */
-    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
-    public final List<GameDetailMessage.GameCenterReq> comments = Collections.synchronizedList(new ArrayList<>());
-    public final List<RechargeMessage.OrderReq> orders = Collections.synchronizedList(new ArrayList<>());
-    private volatile int orderCode = 10000;
-    private volatile int orderErrorCode;
+    public final List<String> received = new CopyOnWriteArrayList<>();
+    public final List<GameCenterReq> comments = new CopyOnWriteArrayList<>();
+    public final List<OrderReq> orders = new CopyOnWriteArrayList<>();
+    private volatile OrderRes orderAnswer = OrderRes.newBuilder().setCode(10000).build();
 
     public GameCenterServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -60,92 +58,75 @@ public class GameCenterServer {
         ServerUrls.voucherInfoUrl = url("voucher_info");
     }
 
-    public void addGame(GameDetailMessage.GameDetailSoftData game) {
+    public void addGame(GameDetailSoftData game) {
         games.put(game.getGameId(), game);
     }
 
     public void addChannel(int channelId, String name) {
-        channels.add(RechargeMessage.RechargeChannel.newBuilder().setChannelId(channelId).setName(name).build());
+        channels.add(RechargeChannel.newBuilder().setChannelId(channelId).setName(name).build());
     }
 
-    /** What the next orders are answered with. */
     public void setOrderAnswer(int code, int errorCode) {
-        orderCode = code;
-        orderErrorCode = errorCode;
+        orderAnswer = OrderRes.newBuilder().setCode(code).setErrorCode(errorCode).build();
     }
 
     /** type 1 fruit-coin card, 2 cash voucher. */
     public void addVoucher(String login, int type, String name, float amount, String expireTime) {
-        vouchers.computeIfAbsent(login + "/" + type, k -> new ArrayList<>()).add(RechargeMessage.Voucher.newBuilder()
+        vouchers.computeIfAbsent(login + "/" + type, k -> new CopyOnWriteArrayList<>()).add(Voucher.newBuilder()
                 .setName(name).setAmount(amount).setExpireTime(expireTime).build());
     }
 
     public void setBalance(String login, double balance, double rewardAmount) {
-        balances.put(login, new double[]{balance, rewardAmount});
+        users.put(login, UserInfoRes.newBuilder().setBalance(balance).setRewardAmount(rewardAmount).build());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         received.add(path);
-        byte[] body;
-        try (InputStream in = exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        MessageLite reply = answer(path, body);
-        if (reply == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        byte[] out = reply.toByteArray();
-        exchange.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        MessageLite reply = answer(path, exchange.getRequestBody().readAllBytes());
+        byte[] out = reply == null ? new byte[0] : reply.toByteArray();
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        exchange.getResponseBody().write(out);
+        exchange.close();
     }
 
     private MessageLite answer(String path, byte[] body) throws IOException {
+        GameCenterRes.Builder res = GameCenterRes.newBuilder();
         switch (path) {
             case "gpv3_game_list":
-                return GameDetailMessage.GameCenterRes.newBuilder().addAllSoftData(new ArrayList<>(games.values())).build();
-            case "XXBaseAPI.php": {
-                GameDetailMessage.GameDetailSoftData game = games.get(GameDetailMessage.GameCenterReq.parseFrom(body).getGameId());
-                GameDetailMessage.GameCenterRes.Builder res = GameDetailMessage.GameCenterRes.newBuilder();
-                return game == null ? res.setResult(1).build() : res.addSoftData(game).build();
-            }
+                return res.addAllSoftData(new ArrayList<>(games.values())).build();
+            case "XXBaseAPI.php":
             case "gpv3_reservation_center": {
-                GameDetailMessage.GameCenterReq req = GameDetailMessage.GameCenterReq.parseFrom(body);
-                GameDetailMessage.GameDetailSoftData game = games.get(req.getGameId());
+                GameCenterReq req = GameCenterReq.parseFrom(body);
+                GameDetailSoftData game = games.get(req.getGameId());
                 if (game == null) {
-                    return GameDetailMessage.GameCenterRes.newBuilder().setResult(1).build();
+                    return res.setResult(1).build();
                 }
-                GameDetailMessage.GameDetailSoftData.Builder b = game.toBuilder();
+                if (path.equals("XXBaseAPI.php")) {
+                    return res.addSoftData(game).build();
+                }
+                GameDetailSoftData.Builder b = game.toBuilder();
                 if (req.getType() == 1) {
                     b.setReservation(b.getReservation().toBuilder().setReserved(true));
                 } else {
                     b.setWishInfo(b.getWishInfo().toBuilder().setWished(true));
                 }
                 addGame(b.build());
-                return GameDetailMessage.GameCenterRes.newBuilder().build();
+                return res.build();
             }
             case "gpv3_game_comment":
-                comments.add(GameDetailMessage.GameCenterReq.parseFrom(body));
-                return GameDetailMessage.GameCenterRes.newBuilder().build();
+                comments.add(GameCenterReq.parseFrom(body));
+                return res.build();
             case "XXPayCenter.php":
-                return RechargeMessage.RechargeInitRes.newBuilder().setRechargeInfo(
-                        RechargeMessage.RechargeInfo.newBuilder().addAllChannel(new ArrayList<>(channels))).build();
+                return RechargeInitRes.newBuilder().setRechargeInfo(RechargeInfo.newBuilder().addAllChannel(channels)).build();
             case "paycenter":
-                orders.add(RechargeMessage.OrderReq.parseFrom(body));
-                return RechargeMessage.OrderRes.newBuilder().setCode(orderCode).setErrorCode(orderErrorCode).build();
-            case "userAccount.php": {
-                double[] b = balances.get(GameDetailMessage.GameCenterReq.parseFrom(body).getLogin());
-                return b == null ? RechargeMessage.UserInfoRes.newBuilder().setResult(1).build()
-                        : RechargeMessage.UserInfoRes.newBuilder().setBalance(b[0]).setRewardAmount(b[1]).build();
-            }
+                orders.add(OrderReq.parseFrom(body));
+                return orderAnswer;
+            case "userAccount.php":
+                return users.getOrDefault(GameCenterReq.parseFrom(body).getLogin(), UserInfoRes.newBuilder().setResult(1).build());
             case "voucher_info": {
-                RechargeMessage.VoucherListReq req = RechargeMessage.VoucherListReq.parseFrom(body);
-                List<RechargeMessage.Voucher> list = vouchers.getOrDefault(req.getLogin() + "/" + req.getType(), Collections.emptyList());
-                return RechargeMessage.VoucherListRes.newBuilder().addAllVoucher(new ArrayList<>(list)).build();
+                VoucherListReq req = VoucherListReq.parseFrom(body);
+                return VoucherListRes.newBuilder().addAllVoucher(vouchers.getOrDefault(req.getLogin() + "/" + req.getType(), List.of())).build();
             }
             default:
                 return null;

@@ -8,8 +8,8 @@ public class AppContext {
     private static Context sContext;
 
     public static void setContext(Context context) {
-        sContext = context == null ? null
-                : (context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext();
+        sContext = app != null ? app : context;
     }
 
     public static Context getContext() {

@@ -8,7 +8,6 @@ public class ArithUtils {
 
     /** Divides a by b, rounding HALF_UP, and returns a plain string with exactly scale decimals. */
     public static String div(String a, String b, int scale) {
-        BigDecimal result = new BigDecimal(a).divide(new BigDecimal(b), scale, RoundingMode.HALF_UP);
-        return result.toPlainString();
+        return new BigDecimal(a).divide(new BigDecimal(b), scale, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -11,9 +11,6 @@ public class NumberUtils {
             return String.valueOf(f);
         }
         BigDecimal value = new BigDecimal(Float.toString(f)).stripTrailingZeros();
-        if (value.signum() == 0) {
-            return "0";
-        }
-        return value.toPlainString();
+        return value.signum() == 0 ? "0" : value.toPlainString();
     }
 }

@@ -7,38 +7,21 @@ import android.widget.Toast;
 
 public class ToastUtils {
 
-    private static Handler sHandler;
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
-    public static void show(final int resId) {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(AppContext.getContext(), resId, Toast.LENGTH_SHORT).show();
-            }
-        });
+    public static void show(int resId) {
+        runOnMain(() -> Toast.makeText(AppContext.getContext(), resId, Toast.LENGTH_SHORT).show());
     }
 
-    public static void show(final String text) {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    private static synchronized Handler handler() {
-        if (sHandler == null) {
-            sHandler = new Handler(Looper.getMainLooper());
-        }
-        return sHandler;
+    public static void show(String text) {
+        runOnMain(() -> Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show());
     }
 
     private static void runOnMain(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();
         } else {
-            handler().post(r);
+            HANDLER.post(r);
         }
     }
 }

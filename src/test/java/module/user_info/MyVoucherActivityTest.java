@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,8 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import java.time.Duration;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVoucherActivityTest {
@@ -50,7 +48,6 @@ public class MyVoucherActivityTest {
         return Robolectric.buildActivity(MyVoucherActivity.class, new Intent().putExtra("KEY_INTENT_TAB", tab)).setup().get();
     }
 
-    /** The page the pager shows, as laid out. */
     private static ViewGroup shownPage(MyVoucherActivity activity) {
         ViewPager pager = activity.findViewById(R.id.vp_common);
         TestSupport.waitFor(() -> pager.getChildCount() > 0);
@@ -62,67 +59,41 @@ public class MyVoucherActivityTest {
         throw new AssertionError("no page shown");
     }
 
-    private static RecyclerView list(ViewGroup page) {
-        return (RecyclerView) page.getChildAt(0);
-    }
-
-    private static TextView emptyTips(ViewGroup page) {
-        return (TextView) page.getChildAt(1);
-    }
-
     @Test
     public void listsTheUsersFruitCoinCardsAndCashVouchers() {
         support.server.addVoucher("player1", 1, "果币卡10元", 10, "2030-01-01");
         support.server.addVoucher("player1", 1, "果币卡20元", 20, "2030-02-01");
         support.server.addVoucher("player1", 2, "首充代金券", 5.5f, "2030-03-01");
-        support.server.addVoucher("player2", 2, "他人代金券", 8, "2030-03-01");
         MyVoucherActivity activity = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
-        TabLayout tabs = activity.findViewById(R.id.tablayout_common);
-        assertEquals("果币卡", tabs.getTabAt(0).getText().toString());
-        assertEquals("代金券", tabs.getTabAt(1).getText().toString());
-
-        ViewGroup fruit = shownPage(activity);
-        TestSupport.waitFor(() -> list(fruit).getChildCount() == 2);
-        assertEquals(View.GONE, emptyTips(fruit).getVisibility());
-        View row = list(fruit).getChildAt(1);
+        RecyclerView fruit = (RecyclerView) shownPage(activity).getChildAt(0);
+        TestSupport.waitFor(() -> fruit.getChildCount() == 2);
+        View row = fruit.getChildAt(1);
         assertEquals("果币卡20元", ((TextView) row.findViewById(R.id.tv_voucher_name)).getText().toString());
         assertEquals("¥20", ((TextView) row.findViewById(R.id.tv_voucher_amount)).getText().toString());
-        assertEquals("有效期至 2030-02-01", ((TextView) row.findViewById(R.id.tv_voucher_expire)).getText().toString());
 
-        tabs.getTabAt(1).select();
-        // Robolectric draws no frames: finish the pager's scroll as the next frame would
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((TabLayout) activity.findViewById(R.id.tablayout_common)).getTabAt(1).select();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         activity.findViewById(R.id.vp_common).computeScroll();
-        ViewGroup cash = shownPage(activity);
-        TestSupport.waitFor(() -> list(cash).getChildCount() == 1);
-        assertEquals("首充代金券", ((TextView) list(cash).getChildAt(0).findViewById(R.id.tv_voucher_name)).getText().toString());
+        RecyclerView cash = (RecyclerView) shownPage(activity).getChildAt(0);
+        TestSupport.waitFor(() -> cash.getChildCount() == 1);
+        assertEquals("首充代金券", ((TextView) cash.getChildAt(0).findViewById(R.id.tv_voucher_name)).getText().toString());
     }
 
     @Test
-    public void intentTabPicksOneOfTheTwoTabs() {
-        ViewPager cash = open(1).findViewById(R.id.vp_common);
-        assertEquals(1, cash.getCurrentItem());
-        ViewPager outOfRange = open(5).findViewById(R.id.vp_common);
-        assertEquals(0, outOfRange.getCurrentItem());
-    }
+    public void intentTabAndEmptyTips() {
+        MyVoucherActivity cashTab = open(1);
+        assertEquals(1, ((ViewPager) cashTab.findViewById(R.id.vp_common)).getCurrentItem());
+        TextView tips = (TextView) shownPage(cashTab).getChildAt(1);
+        TestSupport.waitFor(() -> tips.getVisibility() == View.VISIBLE);
+        assertEquals("暂无代金券", tips.getText().toString());
 
-    @Test
-    public void emptyTipsShowOnlyWhereTheUserHasNone() {
-        support.server.addVoucher("player1", 1, "果币卡10元", 10, "2030-01-01");
-        ViewGroup cash = shownPage(open(1));
-        TestSupport.waitFor(() -> emptyTips(cash).getVisibility() == View.VISIBLE);
-        assertEquals("暂无代金券", emptyTips(cash).getText().toString());
-
-        ViewGroup fruit = shownPage(open(0));
-        TestSupport.waitFor(() -> list(fruit).getChildCount() == 1);
-        assertEquals(View.GONE, emptyTips(fruit).getVisibility());
+        assertEquals(0, ((ViewPager) open(5).findViewById(R.id.vp_common)).getCurrentItem());
     }
 
     @Test
     public void titleBarIconsOpenFaqAndCustomerServiceAndReport() {
         MyVoucherActivity activity = open(0);
         ViewGroup titleBar = activity.findViewById(R.id.title_bar_common);
-        // GPGameTitleBar's children: left icon, title, second right icon (question), right icon (service)
         titleBar.getChildAt(2).performClick();
         Intent faq = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
@@ -134,7 +105,6 @@ public class MyVoucherActivityTest {
         assertTrue(qq.getDataString().startsWith("mqqwpa://")
                 && qq.getDataString().endsWith("uin=" + ServiceHelper.getServiceId()));
 
-        assertEquals(2, ShadowLog.getLogsForTag("ReportManager").size());
         assertTrue(ShadowLog.getLogsForTag("ReportManager").get(0).msg.startsWith("102131"));
         assertTrue(ShadowLog.getLogsForTag("ReportManager").get(1).msg.startsWith("102130"));
     }

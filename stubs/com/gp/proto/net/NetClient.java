@@ -9,6 +9,7 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.xxlib.utils.AppContext;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -20,13 +21,13 @@ public class NetClient {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     public static boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** Sends off the main thread; returns false at once when there is no network. */
-    public static boolean post(final String url, final MessageLite request, final Parser<?> parser, final RequestCallback callback) {
+    public static boolean post(String url, MessageLite request, Parser<?> parser, RequestCallback callback) {
         if (!isNetworkAvailable()) {
             return false;
         }
@@ -45,7 +46,6 @@ public class NetClient {
         return true;
     }
 
-    /** Sends on the caller's thread and returns the parsed reply. */
     public static <T> T postSync(String url, MessageLite request, Parser<T> parser) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(5000);
@@ -57,7 +57,7 @@ public class NetClient {
             request.writeTo(out);
         }
         if (conn.getResponseCode() != 200) {
-            throw new java.io.IOException("HTTP " + conn.getResponseCode());
+            throw new IOException("HTTP " + conn.getResponseCode());
         }
         try (InputStream in = conn.getInputStream()) {
             return parser.parseFrom(in);

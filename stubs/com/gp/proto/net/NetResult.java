@@ -4,7 +4,6 @@ package com.gp.proto.net;
 public class NetResult {
     /** The HTTP status, or -1 when no reply came. */
     public int state;
-    /** The parsed reply message. */
     public Object data;
     public int errorCode;
 

@@ -2,13 +2,11 @@
 package com.veltevio.basic_lib.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.veltevio.basic_lib.image.DisplayOptions;
-import com.veltevio.basic_lib.image.loader.BitmapCallback;
 import com.veltevio.basic_lib.image.loader.ImageLoader;
 
 public class CommonImageView extends ImageView {
@@ -23,15 +21,12 @@ public class CommonImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void loadImage(final String url, DisplayOptions options) {
+    public void loadImage(String url, DisplayOptions options) {
         setImageResource(DisplayOptions.getPlaceholderResId());
         this.url = url;
-        ImageLoader.getInstance().loadBitmap(url, new BitmapCallback() {
-            @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
-                if (TextUtils.equals(CommonImageView.this.url, url)) {
-                    setImageBitmap(bitmap);
-                }
+        ImageLoader.getInstance().loadBitmap(url, bitmap -> {
+            if (TextUtils.equals(this.url, url)) {
+                setImageBitmap(bitmap);
             }
         });
     }

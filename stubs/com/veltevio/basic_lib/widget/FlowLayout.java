@@ -11,12 +11,8 @@ import com.veltevio.basic_lib.R;
 
 public class FlowLayout extends ViewGroup {
 
-    private int horizontalSpacing;
-    private int verticalSpacing;
-
-    public FlowLayout(Context context) {
-        super(context);
-    }
+    private final int horizontalSpacing;
+    private final int verticalSpacing;
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,100 +24,49 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED
-                ? Integer.MAX_VALUE
-                : widthSize - getPaddingLeft() - getPaddingRight();
-
-        int lineWidth = 0;
-        int lineHeight = 0;
-        int totalHeight = 0;
-        int widestLine = 0;
-        boolean hasLine = false;
-
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int cw = child.getMeasuredWidth();
-            int ch = child.getMeasuredHeight();
-
-            if (lineWidth > 0 && lineWidth + horizontalSpacing + cw > maxLineWidth) {
-                // wrap to a new row
-                widestLine = Math.max(widestLine, lineWidth);
-                totalHeight += lineHeight + verticalSpacing;
-                lineWidth = cw;
-                lineHeight = ch;
-            } else {
-                lineWidth += (lineWidth > 0 ? horizontalSpacing : 0) + cw;
-                lineHeight = Math.max(lineHeight, ch);
-            }
-            hasLine = true;
-        }
-        if (hasLine) {
-            widestLine = Math.max(widestLine, lineWidth);
-            totalHeight += lineHeight;
-        }
-
-        int width = widestLine + getPaddingLeft() + getPaddingRight();
-        int height = totalHeight + getPaddingTop() + getPaddingBottom();
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        int padX = getPaddingLeft() + getPaddingRight();
+        int[] size = flow(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+                : MeasureSpec.getSize(widthMeasureSpec) - padX, false);
         setMeasuredDimension(
-                resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec),
-                resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+                resolveSize(Math.max(size[0] + padX, getSuggestedMinimumWidth()), widthMeasureSpec),
+                resolveSize(Math.max(size[1] + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight()), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        boolean lineEmpty = true;
+        flow(r - l - getPaddingLeft() - getPaddingRight(), true);
+    }
 
+    /** Places the visible children in rows no wider than maxWidth; returns the rows' {width, height}. */
+    private int[] flow(int maxWidth, boolean layout) {
+        int x = 0;
+        int y = 0;
+        int lineHeight = 0;
+        int width = 0;
+        boolean lineEmpty = true;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
                 continue;
             }
             int cw = child.getMeasuredWidth();
-            int ch = child.getMeasuredHeight();
-
-            if (!lineEmpty && x + horizontalSpacing + cw > maxRight) {
-                x = getPaddingLeft();
+            if (!lineEmpty && x + horizontalSpacing + cw > maxWidth) {
+                x = 0;
                 y += lineHeight + verticalSpacing;
                 lineHeight = 0;
-                lineEmpty = true;
-            }
-            if (!lineEmpty) {
+            } else if (!lineEmpty) {
                 x += horizontalSpacing;
             }
-            child.layout(x, y, x + cw, y + ch);
+            if (layout) {
+                child.layout(getPaddingLeft() + x, getPaddingTop() + y,
+                        getPaddingLeft() + x + cw, getPaddingTop() + y + child.getMeasuredHeight());
+            }
             x += cw;
-            lineHeight = Math.max(lineHeight, ch);
+            width = Math.max(width, x);
+            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
             lineEmpty = false;
         }
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return new LayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p != null;
+        return new int[]{width, y + lineHeight};
     }
 }

@@ -8,10 +8,8 @@ import com.xxlib.utils.AppContext;
 
 public class PreferenceUtils {
 
-    private static final String PREFS_NAME = "xxlib_prefs";
-
     private static SharedPreferences prefs() {
-        return AppContext.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return AppContext.getContext().getSharedPreferences("xxlib_prefs", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean def) {

@@ -9,20 +9,11 @@ import android.view.inputmethod.InputMethodManager;
 public class KeyboardUtils {
 
     public static void hideSoftInput(Activity activity) {
-        if (activity == null) {
-            return;
-        }
         View view = activity.getCurrentFocus();
-        if (view == null && activity.getWindow() != null) {
+        if (view == null) {
             view = activity.getWindow().getDecorView();
         }
-        if (view == null) {
-            return;
-        }
-        InputMethodManager imm =
-                (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

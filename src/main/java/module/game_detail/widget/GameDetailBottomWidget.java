@@ -6,21 +6,15 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.widget.bottom.BottomBar;
 import com.protocol.message.GameDetailMessage;
 
-/**
- * The app's bottom bar on the game detail page.
- */
+/** The app's bottom bar on the game detail page. */
 public class GameDetailBottomWidget extends BottomBar {
-
     public GameDetailBottomWidget(Context context) {
         super(context);
     }
 
     @Override
     public void setSoftData(GameDetailMessage.GameDetailSoftData softData) {
-        if (softData != null) {
-            // the comment page names the game by its id and title
-            gameInfo = softData.getAppInfo();
-        }
+        gameInfo = softData.getAppInfo();
         super.setSoftData(softData);
     }
 

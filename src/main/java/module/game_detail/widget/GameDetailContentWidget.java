@@ -3,7 +3,6 @@ package module.game_detail.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,9 +11,7 @@ import com.ll.llgame.module.game_detail.widget.DetailWidgets;
 import com.protocol.message.GameDetailMessage;
 import com.xxlib.utils.ScreenUtils;
 
-/**
- * The game's description under a heading.
- */
+/** The game's description under a heading. */
 public class GameDetailContentWidget extends LinearLayout implements DetailWidgets.Widget {
     private final TextView descriptionView;
 
@@ -45,7 +42,7 @@ public class GameDetailContentWidget extends LinearLayout implements DetailWidge
     }
 
     @Override
-    public ViewGroup.LayoutParams getViewLayoutParams() {
+    public LayoutParams getViewLayoutParams() {
         LayoutParams layout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layout.bottomMargin = ScreenUtils.dpToPx(getContext(), 15);
         return layout;
@@ -53,6 +50,5 @@ public class GameDetailContentWidget extends LinearLayout implements DetailWidge
 
     @Override
     public void setHost(DetailWidgets.WidgetHost host) {
-
     }
 }

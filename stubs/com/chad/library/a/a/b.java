@@ -12,17 +12,12 @@ public abstract class b<T> extends RecyclerView.Adapter<d_2<T>> {
     private final List<T> data = new ArrayList<>();
     private View.OnClickListener itemClickListener;
 
-    /** Makes the holder for a view type. */
     protected abstract d_2<T> a(ViewGroup parent, int viewType);
 
     public void setNewData(List<T> list) {
         data.clear();
         data.addAll(list);
         notifyDataSetChanged();
-    }
-
-    public List<T> getData() {
-        return data;
     }
 
     public View.OnClickListener getItemClickListener() {
@@ -47,8 +42,7 @@ public abstract class b<T> extends RecyclerView.Adapter<d_2<T>> {
 
     @Override
     public int getItemViewType(int position) {
-        T item = data.get(position);
-        return item instanceof c_2 ? ((c_2) item).getItemType() : 0;
+        return data.get(position) instanceof c_2 entry ? entry.getItemType() : 0;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class d_2<T> extends RecyclerView.ViewHolder {
-    /** The row's context. */
     protected Context b_4;
     /** The adapter that made this holder. */
     protected b<T> c;

@@ -9,54 +9,40 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ImageLoader {
 
     private static final String TAG = "ImageLoader";
-    private static final int TIMEOUT_MS = 5000;
-
-    private static ImageLoader sInstance;
+    private static final ImageLoader INSTANCE = new ImageLoader();
 
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static synchronized ImageLoader getInstance() {
-        if (sInstance == null) {
-            sInstance = new ImageLoader();
-        }
-        return sInstance;
+    public static ImageLoader getInstance() {
+        return INSTANCE;
     }
 
-    public void loadBitmap(final String url, final BitmapCallback cb) {
+    public void loadBitmap(String url, BitmapCallback cb) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                final Bitmap bitmap = fetch(url);
-                if (bitmap != null && cb != null) {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            cb.onBitmapLoaded(bitmap);
-                        }
-                    });
-                }
+        executor.execute(() -> {
+            Bitmap bitmap = fetch(url);
+            if (bitmap != null) {
+                mainHandler.post(() -> cb.onBitmapLoaded(bitmap));
             }
         });
     }
 
-    private Bitmap fetch(String url) {
-        HttpURLConnection conn = null;
+    private static Bitmap fetch(String url) {
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(TIMEOUT_MS);
-            conn.setReadTimeout(TIMEOUT_MS);
+            URLConnection conn = new URL(url).openConnection();
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             try (InputStream in = conn.getInputStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap == null) {
@@ -67,10 +53,6 @@ public class ImageLoader {
         } catch (Exception e) {
             Log.e(TAG, "failed to load image: " + url, e);
             return null;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
         }
     }
 }

@@ -24,12 +24,11 @@ public class a_2 {
         stateView.setPadding(0, 48, 0, 48);
         stateView.setVisibility(View.GONE);
         stateView.setOnClickListener(v -> {
-            if (listener != null && (state == STATE_NO_NET || state == STATE_FAILED)) {
+            if (state == STATE_NO_NET || state == STATE_FAILED) {
                 listener.a(state);
             }
         });
-        root.addView(stateView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(stateView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void a(b_2.a_2 listener) {
@@ -47,12 +46,6 @@ public class a_2 {
     public void a() {
         state = 0;
         stateView.setVisibility(View.GONE);
-        if (content != null) {
-            content.setVisibility(View.VISIBLE);
-        }
-    }
-
-    public int getState() {
-        return state;
+        content.setVisibility(View.VISIBLE);
     }
 }

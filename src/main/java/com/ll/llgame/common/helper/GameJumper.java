@@ -1,5 +1,6 @@
 package com.ll.llgame.common.helper;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -21,23 +22,24 @@ import com.xxlib.utils.ToastUtils;
 public class GameJumper {
 
     private static void start(Context context, Intent intent) {
-        if (context == null) {
-            context = AppContext.getContext();
-        }
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        (context == null ? AppContext.getContext() : context).startActivity(intent);
+    }
+
+    private static Intent page(Class<?> cls) {
+        return new Intent(AppContext.getContext(), cls);
     }
 
     public static void jumpToWebPage(Context context, String title, String url) {
-        start(context, new Intent(context == null ? AppContext.getContext() : context, WebViewActivity.class)
+        start(context, page(WebViewActivity.class)
                 .putExtra(WebViewActivity.KEY_TITLE, title)
                 .putExtra(WebViewActivity.KEY_URL, url));
     }
 
     public static void jumpToGameDetail(Context context, View iconView, String packageName, String appName, long gameId, int tab) {
-        start(context, new Intent(context, BaseGameDetailActivity.class)
+        start(context, page(BaseGameDetailActivity.class)
                 .putExtra(BaseGameDetailActivity.KEY_GAME_ID, gameId)
                 .putExtra(BaseGameDetailActivity.KEY_APP_NAME, appName)
                 .putExtra(BaseGameDetailActivity.KEY_PACKAGE_NAME, packageName)
@@ -45,7 +47,7 @@ public class GameJumper {
     }
 
     public static void jumpToComment(long softDataId, long gameId, String title, String appName, String iconUrl) {
-        start(null, new Intent(AppContext.getContext(), GameCommentActivity.class)
+        start(null, page(GameCommentActivity.class)
                 .putExtra(GameCommentActivity.KEY_SOFT_DATA_ID, softDataId)
                 .putExtra(GameCommentActivity.KEY_GAME_ID, gameId)
                 .putExtra(GameCommentActivity.KEY_TITLE, title)
@@ -54,7 +56,7 @@ public class GameJumper {
     }
 
     public static void jumpToBill(Context context) {
-        start(context, new Intent(context, BillActivity.class));
+        start(context, page(BillActivity.class));
     }
 
     public static void jumpToRealNameAuth(ResultCallback callback) {

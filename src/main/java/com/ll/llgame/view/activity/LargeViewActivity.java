@@ -13,9 +13,7 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 
 import java.util.List;
 
-/**
- * Full-screen pictures in a pager, starting at the given one.
- */
+/** Full-screen pictures in a pager, starting at the given one. */
 public class LargeViewActivity extends BaseActivity {
     public static final String KEY_PICTURE_URLS = "KEY_PICTURE_URLS";
     public static final String KEY_PICTURE_POSITION = "KEY_PICTURE_POSITION";
@@ -23,7 +21,7 @@ public class LargeViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<String> urls = getIntent().getStringArrayListExtra(KEY_PICTURE_URLS);
+        List<String> urls = getIntent().getStringArrayListExtra(KEY_PICTURE_URLS);
         ViewPager pager = new ViewPager(this);
         pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {

@@ -11,19 +11,12 @@ import android.widget.TextView;
 
 import com.xxlib.utils.ScreenUtils;
 
-/**
- * An EditText with a control beside it that empties it; android:hint goes to the EditText.
- */
+/** An EditText with a control beside it that empties it; android:hint goes to the EditText. */
 public class EditTextWithClear extends LinearLayout {
     private final EditText editText;
 
-    public EditTextWithClear(Context context) {
-        this(context, null);
-    }
-
     public EditTextWithClear(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         editText = new EditText(context);
         editText.setSingleLine();
@@ -37,7 +30,7 @@ public class EditTextWithClear extends LinearLayout {
         int padding = ScreenUtils.dpToPx(context, 10);
         clear.setPadding(padding, padding, padding, padding);
         clear.setOnClickListener(v -> editText.setText(""));
-        addView(clear, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(clear);
     }
 
     public EditText getEditText() {

@@ -6,11 +6,8 @@ import com.protocol.message.GameDetailMessage;
 
 import java.util.Locale;
 
-/**
- * Info rows: 1 version, 2 size, 3 update time, 4 developer.
- */
+/** Info rows: 1 version, 2 size, 3 update time, 4 developer. */
 public class GameDetailInfoFactory {
-
     public static GameDetailInfoData create(int type, GameDetailMessage.GameDetailSoftData softData) {
         AppDetailMessage.AppBase base = softData.getBase();
         switch (type) {

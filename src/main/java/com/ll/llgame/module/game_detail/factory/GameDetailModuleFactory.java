@@ -8,9 +8,7 @@ import com.protocol.message.GameDetailMessage;
 
 import java.util.List;
 
-/**
- * Supplies what the game detail page shows: its bottom bar, its widgets in order and its info rows.
- */
+/** What the game detail page shows: its bottom bar, its widgets in order and its info rows. */
 public interface GameDetailModuleFactory {
     DetailWidgets.BottomWidget createBottomWidget(Context context);
 

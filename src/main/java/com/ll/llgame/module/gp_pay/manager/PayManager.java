@@ -9,17 +9,13 @@ import com.ll.llgame.common.helper.ServiceHelper;
 import com.ll.llgame.module.gp_pay.model.PayOrderInfo;
 import com.xxlib.utils.log.LogUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.endpoints.ServerUrls;
 
-/**
- * The recharge channels, the chosen channel and order, and the order and pay steps.
- */
 public class PayManager {
     private static final PayManager INSTANCE = new PayManager();
-    private List<RechargeMessage.RechargeChannel> channels = new ArrayList<>();
+    private List<RechargeMessage.RechargeChannel> channels;
     private int payChannel;
     private PayOrderInfo orderInfo;
 
@@ -51,10 +47,7 @@ public class PayManager {
         this.orderInfo = orderInfo;
     }
 
-    /**
-     * Places the order with the pay center on the caller's thread. The stand-in pay center takes
-     * neither isRecharge nor type.
-     */
+    /** Runs on the caller's thread. */
     public OrderResult requestOrder(PayRequest request, boolean isRecharge, int type) {
         OrderResult result = new OrderResult();
         try {

@@ -2,9 +2,6 @@ package com.ll.llgame.module.gp_pay.manager;
 
 import com.ll.llgame.module.gp_pay.model.PayOrderInfo;
 
-/**
- * One payment: the order, the channel and what the order answer carried.
- */
 public class PayRequest {
     public PayOrderInfo orderInfo;
     public int payChannel;

@@ -2,9 +2,6 @@ package com.ll.llgame.module.gp_pay.model;
 
 import android.content.Context;
 
-/**
- * What is bought in one order.
- */
 public class PayOrderInfo {
     public Context context;
     public int type;

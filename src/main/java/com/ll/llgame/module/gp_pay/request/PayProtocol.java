@@ -8,33 +8,19 @@ import com.ll.llgame.common.helper.ServiceHelper;
 
 import app.endpoints.ServerUrls;
 
-/**
- * Requests to the pay center.
- */
 public class PayProtocol {
 
-    /**
-     * Loads the recharge channels; false at once when there is no network. A reply's result is
-     * handed on as the NetResult's error code.
-     */
-    public static boolean requestRechargeInit(int type, final RequestCallback callback) {
+    /** False when there is no network; the reply's result becomes the error code. */
+    public static boolean requestRechargeInit(int type, RequestCallback callback) {
         String login = ServiceHelper.getUserInfo().login;
-        RechargeMessage.RechargeInitReq req = RechargeMessage.RechargeInitReq.newBuilder()
+        return NetClient.post(ServerUrls.payCenterApiUrl, RechargeMessage.RechargeInitReq.newBuilder()
                 .setType(type)
                 .setLogin(login == null ? "" : login)
-                .build();
-        return NetClient.post(ServerUrls.payCenterApiUrl, req, RechargeMessage.RechargeInitRes.parser(), new RequestCallback() {
+                .build(), RechargeMessage.RechargeInitRes.parser(), new OnSuccess() {
             @Override
             public void onSuccess(NetResult result) {
-                if (result.data instanceof RechargeMessage.RechargeInitRes) {
-                    result.errorCode = ((RechargeMessage.RechargeInitRes) result.data).getResult();
-                }
+                result.errorCode = ((RechargeMessage.RechargeInitRes) result.data).getResult();
                 callback.onSuccess(result);
-            }
-
-            @Override
-            public void onProgress(int current, int total) {
-                callback.onProgress(current, total);
             }
 
             @Override
@@ -42,5 +28,16 @@ public class PayProtocol {
                 callback.onFailure(result);
             }
         });
+    }
+
+    /** Ignores progress and, unless overridden, failures. */
+    public interface OnSuccess extends RequestCallback {
+        @Override
+        default void onProgress(int current, int total) {
+        }
+
+        @Override
+        default void onFailure(NetResult result) {
+        }
     }
 }

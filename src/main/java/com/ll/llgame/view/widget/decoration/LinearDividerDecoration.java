@@ -9,21 +9,25 @@ import android.view.View;
 
 import com.xxlib.utils.ScreenUtils;
 
-/**
- * A line between the rows of a vertical list.
- */
+/** A line under the rows of a vertical list, the last row's too when underLast. */
 public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int height;
+    private final boolean underLast;
 
-    private LinearDividerDecoration(int color, int height) {
+    protected LinearDividerDecoration(Context context, int color, float heightDp, boolean underLast) {
         paint.setColor(color);
-        this.height = height;
+        height = Math.max(1, ScreenUtils.dpToPx(context, heightDp));
+        this.underLast = underLast;
+    }
+
+    private boolean hasLine(View child, RecyclerView parent, RecyclerView.State state) {
+        return underLast || parent.getChildAdapterPosition(child) < state.getItemCount() - 1;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.getChildAdapterPosition(view) < state.getItemCount() - 1) {
+        if (hasLine(view, parent, state)) {
             outRect.set(0, 0, 0, height);
         }
     }
@@ -32,7 +36,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (parent.getChildAdapterPosition(child) < state.getItemCount() - 1) {
+            if (hasLine(child, parent, state)) {
                 c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + height, paint);
             }
         }
@@ -58,7 +62,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         public LinearDividerDecoration build() {
-            return new LinearDividerDecoration(color, Math.max(1, ScreenUtils.dpToPx(context, heightDp)));
+            return new LinearDividerDecoration(context, color, heightDp, false);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -23,17 +22,13 @@ import com.ll.llgame.module.common.event.CommonEvents;
 import com.protocol.message.AppDetailMessage;
 import com.protocol.message.GameDetailMessage;
 import com.xxlib.utils.ScreenUtils;
-import com.xxlib.utils.ToastUtils;
 import com.xxlib.utils.prefs.PreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.endpoints.ServerUrls;
 
-/**
- * The game's action button: its word follows the state (download, open, downloading, install,
- * reserve, reserved, wish, wished) and a tap does the state's action.
- */
+/** The game's action button: its word follows the state and a tap does the state's action. */
 public class DownloadProgressBar extends TextView implements View.OnClickListener {
     private static final String[] WORDS = {"下载", "打开", "下载中", "安装", "预约", "已预约", "想玩", "已想玩"};
     private static final String APK_MIME = "application/vnd.android.package-archive";
@@ -78,7 +73,6 @@ public class DownloadProgressBar extends TextView implements View.OnClickListene
         return state;
     }
 
-    /** Re-reads the install, the download, the reservation and the wish of the soft data. */
     public void refreshState() {
         if (softData == null) {
             return;
@@ -106,7 +100,7 @@ public class DownloadProgressBar extends TextView implements View.OnClickListene
         state = newState;
         setText(WORDS[state - 2001]);
         boolean done = state == 2003 || state == 2006 || state == 2008;
-        setBackgroundColor(done ? Color.parseColor("#B0B0B0") : Color.parseColor("#2BB673"));
+        setBackgroundColor(Color.parseColor(done ? "#B0B0B0" : "#2BB673"));
         if (downloadStateChangeListener != null) {
             downloadStateChangeListener.onDownloadStateChanged(state);
         }
@@ -118,7 +112,7 @@ public class DownloadProgressBar extends TextView implements View.OnClickListene
     }
 
     public void setButtonTextSize(int sp) {
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        setTextSize(sp);
     }
 
     public void setOnButtonClickListener(OnButtonClickListener listener) {
@@ -139,11 +133,12 @@ public class DownloadProgressBar extends TextView implements View.OnClickListene
             return;
         }
         int tapped = state;
-        String pkg = softData.getBase().getPackageName();
+        AppDetailMessage.AppBase base = softData.getBase();
+        String pkg = base.getPackageName();
         switch (tapped) {
             case 2001:
-                long id = downloadManager().enqueue(new DownloadManager.Request(Uri.parse(softData.getBase().getDownloadUrl()))
-                        .setTitle(softData.getBase().getAppName())
+                long id = downloadManager().enqueue(new DownloadManager.Request(Uri.parse(base.getDownloadUrl()))
+                        .setTitle(base.getAppName())
                         .setMimeType(APK_MIME)
                         .setDestinationInExternalFilesDir(getContext(), Environment.DIRECTORY_DOWNLOADS, pkg + ".apk")
                         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
@@ -165,8 +160,6 @@ public class DownloadProgressBar extends TextView implements View.OnClickListene
             case 2007:
                 sendReservation(tapped == 2005 ? 1 : 2);
                 break;
-            default:
-                break;
         }
         if (onButtonClickListener != null) {
             onButtonClickListener.onButtonClick(tapped);
@@ -177,20 +170,17 @@ public class DownloadProgressBar extends TextView implements View.OnClickListene
     }
 
     /** type 1 reserves the game, 2 wishes for it; the server's success is posted for that game. */
-    private void sendReservation(final int type) {
-        final long gameId = softData.getGameId();
+    private void sendReservation(int type) {
+        long gameId = softData.getGameId();
         ServiceHelper.UserInfo user = ServiceHelper.getUserInfo();
         GameDetailMessage.GameCenterReq req = GameDetailMessage.GameCenterReq.newBuilder()
                 .setGameId(gameId).setType(type).setLogin(user.isLogined() ? user.login : "").build();
-        boolean sent = NetClient.post(ServerUrls.reservationCenterUrl, req, GameDetailMessage.GameCenterRes.parser(), new RequestCallback() {
+        NetClient.post(ServerUrls.reservationCenterUrl, req, GameDetailMessage.GameCenterRes.parser(), new RequestCallback() {
             @Override
             public void onSuccess(NetResult result) {
-                if (((GameDetailMessage.GameCenterRes) result.data).getResult() != 0) {
-                    onFailure(result);
-                } else if (type == 1) {
-                    EventBus.getDefault().post(new CommonEvents.ReservationSuccessEvent(gameId));
-                } else {
-                    EventBus.getDefault().post(new CommonEvents.AddWishSuccessEvent(gameId));
+                if (((GameDetailMessage.GameCenterRes) result.data).getResult() == 0) {
+                    EventBus.getDefault().post(type == 1 ? new CommonEvents.ReservationSuccessEvent(gameId)
+                            : new CommonEvents.AddWishSuccessEvent(gameId));
                 }
             }
 
@@ -200,12 +190,8 @@ public class DownloadProgressBar extends TextView implements View.OnClickListene
 
             @Override
             public void onFailure(NetResult result) {
-                ToastUtils.show("操作失败，请稍后重试");
             }
         });
-        if (!sent) {
-            ToastUtils.show("网络不可用");
-        }
     }
 
     private DownloadManager downloadManager() {

@@ -3,15 +3,11 @@ package com.ll.llgame.view.widget.roundlayout;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.widget.RelativeLayout;
 
-/**
- * RelativeLayout that clips its children to a rounded rect.
- */
+/** RelativeLayout that clips its children to a rounded rect. */
 public class RCRelativeLayout extends RelativeLayout {
     private final Path clipPath = new Path();
-    private final RectF bounds = new RectF();
     private int radius;
 
     public RCRelativeLayout(Context context) {
@@ -25,12 +21,11 @@ public class RCRelativeLayout extends RelativeLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        bounds.set(0, 0, getWidth(), getHeight());
         clipPath.reset();
-        clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
-        int saved = canvas.save();
+        clipPath.addRoundRect(0, 0, getWidth(), getHeight(), radius, radius, Path.Direction.CW);
+        canvas.save();
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        canvas.restoreToCount(saved);
+        canvas.restore();
     }
 }

@@ -5,12 +5,8 @@ import android.view.View;
 import java.util.List;
 import java.util.function.Consumer;
 
-/**
- * A page of a tab pager.
- */
 public class TabPage {
 
-    /** What the pager needs from a page. */
     public interface Item {
         String getTitle();
 

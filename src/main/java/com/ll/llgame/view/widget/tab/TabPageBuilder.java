@@ -10,23 +10,11 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.b;
 
-/**
- * A tab page: a list filled from its loader, or the empty tips when the loader gives no rows.
- */
+/** A tab page: a list filled from its loader, or the empty tips when the loader gives no rows. */
 public class TabPageBuilder implements TabPage.Item {
-    private final String title;
-    private final boolean selected;
-    private final FrameLayout view;
-
-    private TabPageBuilder(Builder<?> builder) {
-        title = builder.title;
-        selected = builder.selected;
-        view = new FrameLayout(builder.context);
-        view.setBackgroundColor(builder.backgroundColor);
-        view.addView(builder.list);
-        view.addView(builder.emptyView, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
+    private String title;
+    private boolean selected;
+    private FrameLayout view;
 
     @Override
     public String getTitle() {
@@ -44,18 +32,13 @@ public class TabPageBuilder implements TabPage.Item {
     }
 
     public static class Builder<T> {
-        private final Context context;
-        private final TabPage.Loader<T> loader;
-        private final b<T> adapter;
+        private final TabPageBuilder page = new TabPageBuilder();
         private final RecyclerView list;
         private final TextView emptyView;
-        private int backgroundColor = Color.TRANSPARENT;
-        private String title;
-        private boolean selected;
 
+        /** Starts loading the rows, which arrive later on the main thread. */
         public Builder(Context context, TabPage.Loader<T> loader, Class<? extends b<T>> adapterClass) {
-            this.context = context;
-            this.loader = loader;
+            b<T> adapter;
             try {
                 adapter = adapterClass.newInstance();
             } catch (ReflectiveOperationException e) {
@@ -66,6 +49,14 @@ public class TabPageBuilder implements TabPage.Item {
             emptyView = new TextView(context);
             emptyView.setTextColor(Color.GRAY);
             emptyView.setVisibility(View.GONE);
+            page.view = new FrameLayout(context);
+            page.view.addView(list);
+            page.view.addView(emptyView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            loader.load(rows -> {
+                adapter.setNewData(rows);
+                emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+            });
         }
 
         public Builder<T> setLayoutManager(RecyclerView.LayoutManager layoutManager) {
@@ -74,7 +65,7 @@ public class TabPageBuilder implements TabPage.Item {
         }
 
         public Builder<T> setBackgroundColor(int color) {
-            backgroundColor = color;
+            page.view.setBackgroundColor(color);
             return this;
         }
 
@@ -89,22 +80,16 @@ public class TabPageBuilder implements TabPage.Item {
         }
 
         public Builder<T> setTitle(String title) {
-            this.title = title;
+            page.title = title;
             return this;
         }
 
         public Builder<T> setSelected(boolean selected) {
-            this.selected = selected;
+            page.selected = selected;
             return this;
         }
 
-        /** Makes the page and starts loading its rows. */
         public TabPageBuilder build() {
-            TabPageBuilder page = new TabPageBuilder(this);
-            loader.load(rows -> {
-                adapter.setNewData(rows);
-                emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-            });
             return page;
         }
     }

@@ -7,20 +7,14 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/**
- * Shows the items' views as the pages and their titles as the tabs; once set on the pager,
- * opens the selected item.
- */
+/** The items' views as pages, their titles as tabs; once set on the pager, opens the selected item. */
 public class TabPagerAdapter extends PagerAdapter {
     private final List<TabPage.Item> items;
 
     public TabPagerAdapter(List<TabPage.Item> items, ViewPager viewPager) {
         this.items = items;
         viewPager.addOnAdapterChangeListener((pager, oldAdapter, newAdapter) -> {
-            if (newAdapter != this) {
-                return;
-            }
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = 0; newAdapter == this && i < items.size(); i++) {
                 if (items.get(i).isSelected()) {
                     pager.setCurrentItem(i);
                 }

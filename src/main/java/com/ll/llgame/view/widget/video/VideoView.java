@@ -11,9 +11,7 @@ import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-/**
- * The app's video player; it pauses when the network is lost while it is attached to a window.
- */
+/** The app's video player; it pauses when the network is lost while it is attached to a window. */
 public class VideoView extends JZVideoPlayerStandard {
 
     public VideoView(Context context) {

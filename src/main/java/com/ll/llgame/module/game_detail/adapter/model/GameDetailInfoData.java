@@ -1,8 +1,6 @@
 package com.ll.llgame.module.game_detail.adapter.model;
 
-/**
- * One info row of the game detail page.
- */
+/** One info row of the game detail page. */
 public class GameDetailInfoData {
     public final String label;
     public final String value;

@@ -27,17 +27,13 @@ import java.util.List;
 import app.endpoints.ServerUrls;
 import module.game_detail.GameDetailFactory;
 
-/**
- * The game detail page: loads the game by id and hosts the widgets of GameDetailFactory, the bottom
- * bar fixed below the scrolling content.
- */
+/** The game detail page: loads the game by id and hosts the widgets of GameDetailFactory. */
 public class BaseGameDetailActivity extends BaseActivity implements DetailWidgets.WidgetHost {
     public static final String KEY_GAME_ID = "KEY_GAME_ID";
     public static final String KEY_APP_NAME = "KEY_APP_NAME";
     public static final String KEY_PACKAGE_NAME = "KEY_PACKAGE_NAME";
     public static final String KEY_TAB = "KEY_TAB";
 
-    /** The bottom bar first, then the content widgets in the factory's order. */
     private final List<DetailWidgets.Widget> widgets = new ArrayList<>();
     private TextView stateView;
     private boolean shown;
@@ -54,7 +50,7 @@ public class BaseGameDetailActivity extends BaseActivity implements DetailWidget
 
         GameDetailMessage.GameCenterReq req = GameDetailMessage.GameCenterReq.newBuilder()
                 .setGameId(getIntent().getLongExtra(KEY_GAME_ID, 0)).build();
-        boolean sent = NetClient.post(ServerUrls.baseApiUrl, req, GameDetailMessage.GameCenterRes.parser(),
+        if (!NetClient.post(ServerUrls.baseApiUrl, req, GameDetailMessage.GameCenterRes.parser(),
                 new CallbackWrapper(new RequestCallback() {
                     @Override
                     public void onSuccess(NetResult result) {
@@ -68,7 +64,6 @@ public class BaseGameDetailActivity extends BaseActivity implements DetailWidget
 
                     @Override
                     public void onProgress(int current, int total) {
-
                     }
 
                     @Override
@@ -76,8 +71,7 @@ public class BaseGameDetailActivity extends BaseActivity implements DetailWidget
                         stateView.setText(R.string.game_detail_load_failed);
                         showToast(R.string.game_detail_load_failed);
                     }
-                }, this));
-        if (!sent) {
+                }, this))) {
             stateView.setText(R.string.game_detail_no_network);
         }
     }
@@ -91,7 +85,7 @@ public class BaseGameDetailActivity extends BaseActivity implements DetailWidget
         ViewGroup content = findViewById(R.id.game_detail_content);
         for (DetailWidgets.Widget widget : widgets) {
             widget.setHost(this);
-            // added before setSoftData, so a widget may still change its own layout params there
+            // added first, as setSoftData may replace the layout params
             (widget instanceof DetailWidgets.BottomWidget ? root : content).addView(widget.getView(), widget.getViewLayoutParams());
             widget.setSoftData(softData);
         }
@@ -153,10 +147,8 @@ public class BaseGameDetailActivity extends BaseActivity implements DetailWidget
     }
 
     public void onShowOpenServerRemindMeEvent(CommonEvents.ShowOpenServerRemindMeEvent event) {
-
     }
 
     public void onCloseOpenServerRemindMeEvent(CommonEvents.CloseOpenServerRemindMeEvent event) {
-
     }
 }

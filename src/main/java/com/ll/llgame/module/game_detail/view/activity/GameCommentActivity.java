@@ -19,9 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.endpoints.ServerUrls;
 
-/**
- * Writes a comment on one game and sends it to the game-center server.
- */
+/** Writes a comment on one game and sends it to the game-center server. */
 public class GameCommentActivity extends BaseActivity {
     public static final String KEY_SOFT_DATA_ID = "KEY_SOFT_DATA_ID";
     public static final String KEY_GAME_ID = "KEY_GAME_ID";
@@ -55,7 +53,7 @@ public class GameCommentActivity extends BaseActivity {
                 .setLogin(user.isLogined() ? user.login : "")
                 .setContent(content).build();
         showLoading();
-        boolean sent = NetClient.post(ServerUrls.gameCommentUrl, req, GameDetailMessage.GameCenterRes.parser(),
+        if (!NetClient.post(ServerUrls.gameCommentUrl, req, GameDetailMessage.GameCenterRes.parser(),
                 new CallbackWrapper(new RequestCallback() {
                     @Override
                     public void onSuccess(NetResult result) {
@@ -77,8 +75,7 @@ public class GameCommentActivity extends BaseActivity {
                         dismissLoading();
                         showToast(R.string.game_comment_failed);
                     }
-                }, this));
-        if (!sent) {
+                }, this))) {
             dismissLoading();
             showToast(R.string.game_comment_no_network);
         }

@@ -3,8 +3,7 @@ package com.ll.llgame.module.game_detail.widget.server_voucher_discount;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.ll.llgame.R;
@@ -13,11 +12,8 @@ import com.protocol.message.GameDetailMessage;
 import com.xxlib.utils.NumberUtils;
 import com.xxlib.utils.ScreenUtils;
 
-/**
- * The game's discount and open-server line; hidden when the game has neither.
- */
+/** The game's discount and open-server line; hidden when the game has neither. */
 public class ServerVoucherDiscountWidget extends TextView implements DetailWidgets.Widget {
-
     public ServerVoucherDiscountWidget(Context context) {
         super(context);
         int padding = ScreenUtils.dpToPx(context, 15);
@@ -45,14 +41,13 @@ public class ServerVoucherDiscountWidget extends TextView implements DetailWidge
     }
 
     @Override
-    public ViewGroup.LayoutParams getViewLayoutParams() {
-        LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    public LayoutParams getViewLayoutParams() {
+        LayoutParams layout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layout.bottomMargin = ScreenUtils.dpToPx(getContext(), 15);
         return layout;
     }
 
     @Override
     public void setHost(DetailWidgets.WidgetHost host) {
-
     }
 }

@@ -11,13 +11,12 @@ import android.widget.TextView;
 import com.gp.proto.RechargeMessage;
 import com.gp.proto.net.CallbackWrapper;
 import com.gp.proto.net.NetClient;
-import com.gp.proto.net.NetResult;
-import com.gp.proto.net.RequestCallback;
 import com.gpgame.tg.R;
 import com.ll.llgame.common.helper.ServiceHelper;
 import com.ll.llgame.core.observer.UserInfoObservable;
 import com.ll.llgame.core.observer.UserInfoObserver;
 import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.gp_pay.request.PayProtocol;
 import com.protocol.message.GameDetailMessage;
 import com.xxlib.utils.ArithUtils;
 
@@ -27,9 +26,6 @@ import app.endpoints.ServerUrls;
 import module.pay.RechargeActivity;
 import module.user_info.MyVoucherActivity;
 
-/**
- * The launcher's mine part: the user's balance and the entries to recharge and to the vouchers.
- */
 public class MainMineFragment extends Fragment implements UserInfoObserver {
     private TextView balance;
 
@@ -46,42 +42,27 @@ public class MainMineFragment extends Fragment implements UserInfoObserver {
         view.findViewById(R.id.main_mine_recharge).setOnClickListener(v -> startActivity(new Intent(getContext(), RechargeActivity.class)));
         view.findViewById(R.id.main_mine_voucher).setOnClickListener(v -> startActivity(new Intent(getContext(), MyVoucherActivity.class)));
         UserInfoObservable.getInstance().addObserver(this);
-        showBalance();
+        onUserInfoChanged(0);
         return view;
     }
 
-    private void showBalance() {
+    @Override
+    public void onUserInfoChanged(int type) {
         ServiceHelper.UserInfo user = ServiceHelper.getUserInfo();
         balance.setText(getString(R.string.recharge_my_money_info,
                 ArithUtils.div(String.valueOf(user.getBalance()), "1", 2),
                 ArithUtils.div(String.valueOf(user.getRewardAmount()), "1", 2)));
     }
 
-    @Override
-    public void onUserInfoChanged(int type) {
-        showBalance();
-    }
-
     public void onRechargeSuccess(CommonEvents.RechargeSuccessEvent event) {
-        final ServiceHelper.UserInfo user = ServiceHelper.getUserInfo();
+        ServiceHelper.UserInfo user = ServiceHelper.getUserInfo();
         NetClient.post(ServerUrls.userAccountUrl, GameDetailMessage.GameCenterReq.newBuilder().setLogin(user.login).build(),
-                RechargeMessage.UserInfoRes.parser(), new CallbackWrapper(new RequestCallback() {
-                    @Override
-                    public void onSuccess(NetResult result) {
-                        RechargeMessage.UserInfoRes res = (RechargeMessage.UserInfoRes) result.data;
-                        if (res.getResult() == 0) {
-                            user.balance = res.getBalance();
-                            user.rewardAmount = res.getRewardAmount();
-                            ServiceHelper.setUserInfo(user);
-                        }
-                    }
-
-                    @Override
-                    public void onProgress(int current, int total) {
-                    }
-
-                    @Override
-                    public void onFailure(NetResult result) {
+                RechargeMessage.UserInfoRes.parser(), new CallbackWrapper((PayProtocol.OnSuccess) result -> {
+                    RechargeMessage.UserInfoRes res = (RechargeMessage.UserInfoRes) result.data;
+                    if (res.getResult() == 0) {
+                        user.balance = res.getBalance();
+                        user.rewardAmount = res.getRewardAmount();
+                        ServiceHelper.setUserInfo(user);
                     }
                 }, getActivity()));
     }

@@ -15,15 +15,10 @@ import com.xxlib.utils.ScreenUtils;
 
 import java.util.List;
 
-/**
- * The recharge channels, a row each; a tap picks the channel.
- */
 public class RechargeChannelAdapter extends b<RechargeMessage.RechargeChannel> {
-    private final Context context;
     private OnChannelSelectListener listener;
 
     public RechargeChannelAdapter(Context context) {
-        this.context = context;
     }
 
     public void setChannels(List<RechargeMessage.RechargeChannel> channels) {
@@ -36,21 +31,19 @@ public class RechargeChannelAdapter extends b<RechargeMessage.RechargeChannel> {
 
     @Override
     protected d_2<RechargeMessage.RechargeChannel> a(ViewGroup parent, int viewType) {
-        final TextView row = new TextView(context);
+        Context context = parent.getContext();
+        TextView row = new TextView(context);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 52)));
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setPadding(ScreenUtils.dpToPx(context, 16), 0, ScreenUtils.dpToPx(context, 16), 0);
+        int padding = ScreenUtils.dpToPx(context, 16);
+        row.setPadding(padding, 0, padding, 0);
         row.setTextColor(Color.BLACK);
         row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         return new d_2<RechargeMessage.RechargeChannel>(row) {
             @Override
-            public void a(final RechargeMessage.RechargeChannel channel) {
+            public void a(RechargeMessage.RechargeChannel channel) {
                 row.setText(channel.getName());
-                row.setOnClickListener(v -> {
-                    if (listener != null) {
-                        listener.onChannelSelected(channel.getChannelId());
-                    }
-                });
+                row.setOnClickListener(v -> listener.onChannelSelected(channel.getChannelId()));
             }
         };
     }

@@ -11,33 +11,18 @@ import com.gp.proto.RechargeMessage;
 import com.ll.llgame.R;
 import com.xxlib.utils.NumberUtils;
 
-/**
- * A row per voucher: its name, amount and expiry.
- */
 public class VoucherListAdapter extends b<RechargeMessage.Voucher> {
 
     @Override
     protected d_2<RechargeMessage.Voucher> a(ViewGroup parent, int viewType) {
-        return new VoucherHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_voucher_item, parent, false));
-    }
-
-    private static class VoucherHolder extends d_2<RechargeMessage.Voucher> {
-        private final TextView name;
-        private final TextView amount;
-        private final TextView expire;
-
-        VoucherHolder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.tv_voucher_name);
-            amount = itemView.findViewById(R.id.tv_voucher_amount);
-            expire = itemView.findViewById(R.id.tv_voucher_expire);
-        }
-
-        @Override
-        public void a(RechargeMessage.Voucher voucher) {
-            name.setText(voucher.getName());
-            amount.setText(b_4.getString(R.string.voucher_amount, NumberUtils.formatFloat(voucher.getAmount())));
-            expire.setText(b_4.getString(R.string.voucher_expire, voucher.getExpireTime()));
-        }
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_voucher_item, parent, false);
+        return new d_2<RechargeMessage.Voucher>(row) {
+            @Override
+            public void a(RechargeMessage.Voucher voucher) {
+                ((TextView) row.findViewById(R.id.tv_voucher_name)).setText(voucher.getName());
+                ((TextView) row.findViewById(R.id.tv_voucher_amount)).setText(b_4.getString(R.string.voucher_amount, NumberUtils.formatFloat(voucher.getAmount())));
+                ((TextView) row.findViewById(R.id.tv_voucher_expire)).setText(b_4.getString(R.string.voucher_expire, voucher.getExpireTime()));
+            }
+        };
     }
 }
