@@ -121,6 +121,18 @@ public class BottomBarTest {
     }
 
     @Test
+    public void finishedDownloadOpensTheInstaller() {
+        GameDetailBottomWidget widget = widget(game(5, URL));
+        widget.downloadProgressBar.performClick();
+        assertEquals(2003, widget.downloadProgressBar.getState());
+        shadowOf(shadowOf(app.getSystemService(DownloadManager.class)).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        widget.setSoftData(game(5, URL).build());
+        assertEquals(2004, widget.downloadProgressBar.getState());
+        widget.downloadProgressBar.performClick();
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+    }
+
+    @Test
     public void reserveAndWishTapsMoveThroughTheServer() {
         support.server.addGame(game(4, "").build());
         GameDetailBottomWidget widget = widget(game(4, "").setReservation(GameDetailMessage.ReservationInfo.newBuilder()));
