@@ -20,7 +20,6 @@ import com.ll.llgame.common.helper.ServiceHelper;
 import com.ll.llgame.view.activity.WebViewActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class MyVoucherActivityTest {
     @Rule
     public TestSupport support = new TestSupport();
-
-    @Before
-    public void setUp() {
-        LoginSdk.login("player1", 1, 0, 0, null, null);
-    }
 
     @After
     public void tearDown() {
@@ -61,6 +55,7 @@ public class MyVoucherActivityTest {
 
     @Test
     public void listsTheUsersFruitCoinCardsAndCashVouchers() {
+        LoginSdk.login("player1", 1, 0, 0, null, null);
         support.server.addVoucher("player1", 1, "果币卡10元", 10, "2030-01-01");
         support.server.addVoucher("player1", 1, "果币卡20元", 20, "2030-02-01");
         support.server.addVoucher("player1", 2, "首充代金券", 5.5f, "2030-03-01");

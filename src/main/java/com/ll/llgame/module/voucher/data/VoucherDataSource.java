@@ -23,7 +23,7 @@ public class VoucherDataSource {
     private static TabPage.Loader<RechargeMessage.Voucher> createLoader(Activity activity, int type) {
         return onLoaded -> NetClient.post(ServerUrls.voucherInfoUrl,
                 RechargeMessage.VoucherListReq.newBuilder()
-                        .setLogin(ServiceHelper.getUserInfo().login)
+                        .setLogin(ServiceHelper.getUserInfo().login == null ? "" : ServiceHelper.getUserInfo().login)
                         .setType(type)
                         .build(),
                 RechargeMessage.VoucherListRes.parser(),
