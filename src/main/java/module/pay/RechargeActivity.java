@@ -138,8 +138,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				// an edited amount no longer matches the preset item
 				if (selectedMoneyItem != null) {
 					// A preset stays selected only while the text parses to its tag. For example,
-					// "50" keeps the 50f item and "500" clears it.
-					if (TextUtils.isEmpty(charSequence) || (Float.parseFloat(charSequence.toString()) != (Float) selectedMoneyItem.getTag())) {
+					// "50" keeps the 50f item, and "500" or an unparsable "." clears it.
+					float amount = -1;
+					try {
+						amount = Float.parseFloat(charSequence.toString());
+					} catch (NumberFormatException e) {
+						// amount stays -1, which matches no preset
+					}
+					if (TextUtils.isEmpty(charSequence) || (amount != (Float) selectedMoneyItem.getTag())) {
 						selectedMoneyItem.setSelected(false);
 						selectedMoneyItem = null;
 					}

@@ -107,6 +107,9 @@ public class RechargeActivityTest {
         assertEquals("100", et.getText().toString());
         et.append("0");
         assertFalse(page.mMoneyItem100.isSelected());
+        page.mMoneyItem50.performClick();
+        et.setText(".");
+        assertFalse(page.mMoneyItem50.isSelected());
 
         String[][] typedAndKept = {{"12.345", "12.34"}, {"12345678", "1234567"}, {".", ""}};
         for (String[] amount : typedAndKept) {

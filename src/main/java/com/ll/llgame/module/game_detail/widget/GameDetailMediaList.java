@@ -215,7 +215,7 @@ public class GameDetailMediaList extends RecyclerView implements DetailWidgets.W
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), LargeViewActivity.class);
-                    if (getContext() instanceof Activity) {
+                    if (!(getContext() instanceof Activity)) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     // The viewer gets the whole list plus the index of the tapped URL to start

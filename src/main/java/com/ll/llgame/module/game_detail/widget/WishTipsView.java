@@ -50,8 +50,10 @@ public class WishTipsView extends FrameLayout implements DetailWidgets.Widget {
 
     @Override
     public void setSoftData(GameDetailMessage.GameDetailSoftData data) {
-        // Made visible first because an earlier call may have hidden it.
+        // Made visible, with its 10dp bottom margin, first because an earlier call may have
+        // hidden it.
         wishTipsView.setVisibility(VISIBLE);
+        setLayoutParams(getViewLayoutParams());
         // The data must be non-null; there is no null check here.
         if (data.getWishInfo().getStatus() == 2) {
             wishTipsView.setText(R.string.game_detail_wish_tips1);

@@ -211,6 +211,8 @@ public class CommonGameListItemView extends FrameLayout {
                     // sit in a LinearLayout. Otherwise they throw ClassCastException.
                     int discountMarginLeft = ((LinearLayout.LayoutParams)mItemDiscount.getLayoutParams()).leftMargin;
                     mItemName.setMaxWidth(maxWidth - discountWidth - discountMarginLeft);
+                } else {
+                    mItemName.setMaxWidth(Integer.MAX_VALUE);
                 }
 
                 mItemName.setVisibility(View.VISIBLE);

@@ -20,16 +20,17 @@ public class GameListItemHolder<T extends GameListEntry> extends d_2<T> implemen
     }
 
     /**
-     * When the entry has no soft data, the view and gameInfo are left as set by the previous bind.
+     * When the entry has no soft data, the view is hidden and a tap opens no game.
      */
     @Override
     public void a(T data) {
         super.a(data);
 
-        if (null == data.getSoftData()) {
+        gameInfo = data.getSoftData();
+        listItemView.setVisibility(null == gameInfo ? View.GONE : View.VISIBLE);
+        if (null == gameInfo) {
             return;
         }
-        gameInfo = data.getSoftData();
 
         // The view is given a new GameListItemData filled from the soft data.
         listItemView.setData(new GameListItemData().setSoftData(gameInfo));
