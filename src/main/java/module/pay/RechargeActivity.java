@@ -30,7 +30,6 @@ import com.gpgame.tg.R;
 import com.ll.llgame.common.helper.GameJumper;
 import com.ll.llgame.core.helper.PackageHelper;
 import com.ll.llgame.common.helper.ServiceHelper;
-import com.ll.llgame.core.observer.ResultCallback;
 import com.ll.llgame.core.observer.UserInfoObservable;
 import com.ll.llgame.core.observer.UserInfoObserver;
 import com.ll.llgame.module.common.event.CommonEvents;
@@ -192,7 +191,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 					builder.listener = new ConfirmDialogBuilder.OnButtonClickListener() {
 						@Override
 						public void onPositiveClick(Dialog dialog, Context context) {
-							GameJumper.jumpToRealNameAuth((ResultCallback) null);
+							GameJumper.jumpToRealNameAuth(null);
 							dialog.dismiss();
 						}
 

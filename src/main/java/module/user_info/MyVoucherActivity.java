@@ -91,9 +91,9 @@ public class MyVoucherActivity extends BaseActivity {
     }
 
     private void findViews() {
-        titleBar = (GPGameTitleBar) findViewById(R.id.title_bar_common);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout_common);
-        viewPager = (ViewPager) findViewById(R.id.vp_common);
+        titleBar = findViewById(R.id.title_bar_common);
+        tabLayout = findViewById(R.id.tablayout_common);
+        viewPager = findViewById(R.id.vp_common);
     }
 
     private void initData() {

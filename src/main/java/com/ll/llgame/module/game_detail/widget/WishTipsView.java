@@ -32,7 +32,7 @@ public class WishTipsView extends FrameLayout implements DetailWidgets.Widget {
         LayoutInflater.from(mContext)
                 .inflate(R.layout.game_detail_wish_tips, this);
 
-        wishTipsView = (TextView) findViewById(R.id.game_detail_wish_tips);
+        wishTipsView = findViewById(R.id.game_detail_wish_tips);
 
     }
 

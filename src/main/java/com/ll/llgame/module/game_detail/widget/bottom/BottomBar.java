@@ -58,12 +58,12 @@ public abstract class BottomBar extends LinearLayout implements DetailWidgets.Bo
         // children.
         LayoutInflater.from(context)
                 .inflate(R.layout.view_game_detail_bottom, this, true);
-        recycleButton = (TextView) findViewById(R.id.game_detail_recycle);
-        downloadProgressBar = (DownloadProgressBar) findViewById(R.id.download_progress_bar_game_detail);
-        vipIcon = (ImageView) findViewById(R.id.iv_vip);
-        commentButton = (TextView) findViewById(R.id.game_detail_comment);
-        qqGroupButton = (TextView) findViewById(R.id.game_detail_connect_qq_group);
-        downloadButtonLayout = (FrameLayout) findViewById(R.id.game_detail_download_btn_layout);
+        recycleButton = findViewById(R.id.game_detail_recycle);
+        downloadProgressBar = findViewById(R.id.download_progress_bar_game_detail);
+        vipIcon = findViewById(R.id.iv_vip);
+        commentButton = findViewById(R.id.game_detail_comment);
+        qqGroupButton = findViewById(R.id.game_detail_connect_qq_group);
+        downloadButtonLayout = findViewById(R.id.game_detail_download_btn_layout);
 
         downloadProgressBar.setIsLargeBtn(true);
         downloadProgressBar.setButtonTextSize(17);
