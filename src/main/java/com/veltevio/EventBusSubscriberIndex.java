@@ -347,11 +347,6 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // it is listed separately, and it still reaches its parents' entries through the
         // superclass walk. EventBus treats null as "not indexed" and scans that class's @Subscribe
         // methods by reflection instead.
-        SubscriberInfo info = SUBSCRIBER_INDEX.get(subscriberClass);
-        if (info != null) {
-            return info;
-        } else {
-            return null;
-        }
+        return SUBSCRIBER_INDEX.get(subscriberClass);
     }
 }

@@ -320,8 +320,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 						LogUtils.d("RechargeActivity", "onFailure : " + result.state);
 						mContentView.setVisibility(View.GONE);
 						stateHelper.a(4);
-						int errCode = result.getErrorCode();
-						switch (errCode) {
+						switch (result.getErrorCode()) {
 							// Code 1001 is handled as an invalid token.
 							case 1001:
 								DialogUtils.showTokenInvalidDialog(RechargeActivity.this);
@@ -638,8 +637,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onClick(View view) {
-		int viewId = view.getId();
-		switch (viewId) {
+		switch (view.getId()) {
 			case R.id.activity_recharge_money_item_50:
 			case R.id.activity_recharge_money_item_80:
 			case R.id.activity_recharge_money_item_100:

@@ -112,37 +112,33 @@ public class MyVoucherActivity extends BaseActivity {
      * Builds page 1; it is marked selected only when the requested index is 1.
      */
     public TabPageBuilder createCashVoucherTab() {
-        TabPageBuilder tabPageBuilder = new TabPageBuilder.Builder(
+        return new TabPageBuilder.Builder(
                 this,
                 VoucherDataSource.createCashVoucherLoader(this),
                 VoucherListAdapter.class
         ).setLayoutManager(new LinearLayoutManager(this))
-                .setLayoutManager(new LinearLayoutManager(this))
                 .setBackgroundColor(Color.parseColor("#f6f6f6"))
                 .setItemDecoration(new ListDivider(this))
                 .setEmptyTips(getString(R.string.my_voucher_no_data_tips, getString(R.string.voucher_name)))
                 .setTitle("代金券")
                 .setSelected(tabIndex == 1)
                 .build();
-        return tabPageBuilder;
     }
 
     /**
      * Builds page 0; it is marked selected only when the requested index is 0.
      */
     public TabPageBuilder createFruitCoinTab() {
-        TabPageBuilder tabPageBuilder = new TabPageBuilder.Builder(
+        return new TabPageBuilder.Builder(
                 this,
                 VoucherDataSource.createFruitCoinLoader(this),
                 VoucherListAdapter.class
         ).setLayoutManager(new LinearLayoutManager(this))
-                .setLayoutManager(new LinearLayoutManager(this))
                 .setBackgroundColor(Color.parseColor("#f6f6f6"))
                 .setItemDecoration(new ListDivider(this))
                 .setEmptyTips(getString(R.string.my_voucher_no_data_tips, "果币卡"))
                 .setTitle("果币卡")
                 .setSelected(tabIndex == 0)
                 .build();
-        return tabPageBuilder;
     }
 }

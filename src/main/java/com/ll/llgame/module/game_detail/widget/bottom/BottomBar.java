@@ -205,21 +205,18 @@ public abstract class BottomBar extends LinearLayout implements DetailWidgets.Bo
     private boolean shouldShowApkTailGuide() {
         // The guide is shown only when primaryLabel is non-empty and equals this package, and the
         // stored flag has not been set yet.
-        boolean shouldShow = !TextUtils.isEmpty(AppConstants.primaryLabel) &&
+        return !TextUtils.isEmpty(AppConstants.primaryLabel) &&
                 AppConstants.primaryLabel.equals(softData.getBase().getPackageName()) &&
                 !PreferenceUtils.getBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG",
                         false);
-
-        return shouldShow;
     }
 
     private void showApkTailGuideDialog() {
-        final CharSequence message = getDownloadConfirmContent();
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
         // Not cancelable, so the user must choose a button. Both buttons store the flag, which
         // means the dialog is shown at most once.
         builder.cancelable = false;
-        builder.content = message;
+        builder.content = getDownloadConfirmContent();
         builder.positiveText = getContext().getString(R.string.detail_apk_tail_guide_dialog_pos);
         builder.negativeText = getContext().getString(R.string.cancel);
         builder.listener = new ConfirmDialogBuilder.OnButtonClickListener() {
