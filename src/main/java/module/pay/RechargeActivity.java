@@ -22,6 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.veltevio.stat.report.ReportManager;
+import com.chad.library.a.a.d.a_2;
+import com.chad.library.a.a.d.b_2;
 import com.gp.proto.RechargeMessage;
 import com.gp.proto.net.CallbackWrapper;
 import com.gp.proto.net.NetResult;
@@ -68,7 +70,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	private Unbinder unbinder;
 	private TextView selectedMoneyItem;
 	private RechargeChannelAdapter channelAdapter;
-	private com.chad.library.a.a.d.a_2 stateHelper;
+	private a_2 stateHelper;
 
 	View mContentView;
 	GPGameTitleBar mTitleBar;
@@ -111,7 +113,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		// init default selected money item is: item50
 		mMoneyItem50.performClick();
 
-		stateHelper.a(1);
+		stateHelper.a(a_2.STATE_LOADING);
 		loadRechargeChannels();
 	}
 
@@ -229,14 +231,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void initStateHelper() {
-		stateHelper = new com.chad.library.a.a.d.a_2();
+		stateHelper = new a_2();
 		stateHelper.a(mRoot, R.id.activity_recharge_content);
-		stateHelper.a(new com.chad.library.a.a.d.b_2.a_2() {
+		stateHelper.a(new b_2.a_2() {
 			@Override
 			public void a(int currentState) {
 				// retry from the no-network and failure states
-				if (currentState == 3 ||
-						currentState == 4) {
+				if (currentState == a_2.STATE_NO_NET ||
+						currentState == a_2.STATE_FAILED) {
 					loadRechargeChannels();
 				}
 			}
@@ -281,7 +283,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void loadRechargeChannels() {
-		stateHelper.a(1);
+		stateHelper.a(a_2.STATE_LOADING);
 		mContentView.setVisibility(View.GONE);
 		// A false return is handled like no network.
 		if (!(PayProtocol.requestRechargeInit(2,
@@ -299,7 +301,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 							// An empty channel list is shown as a failed load.
 							if (pm.getChannels().size() == 0) {
 								mContentView.setVisibility(View.GONE);
-								stateHelper.a(4);
+								stateHelper.a(a_2.STATE_FAILED);
 								showToast("请求失败，请重试！");
 							} else {
 								channelAdapter.setChannels(pm.getChannels());
@@ -319,7 +321,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 					public void onFailure(NetResult result) {
 						LogUtils.d("RechargeActivity", "onFailure : " + result.state);
 						mContentView.setVisibility(View.GONE);
-						stateHelper.a(4);
+						stateHelper.a(a_2.STATE_FAILED);
 						switch (result.getErrorCode()) {
 							// Code 1001 is handled as an invalid token.
 							case 1001:
@@ -335,7 +337,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 					}
 				}, this)))) {
 			mContentView.setVisibility(View.GONE);
-			stateHelper.a(3);
+			stateHelper.a(a_2.STATE_NO_NET);
 			showToast(R.string.load_no_net);
 		}
 	}

@@ -220,8 +220,8 @@ public class GameDetailMediaList extends RecyclerView implements DetailWidgets.W
                     }
                     // The viewer gets the whole list plus the index of the tapped URL to start
                     // from.
-                    intent.putExtra("KEY_PICTURE_URLS", (ArrayList) screenShots);
-                    intent.putExtra("KEY_PICTURE_POSITION", screenShots.indexOf(url));
+                    intent.putExtra(LargeViewActivity.KEY_PICTURE_URLS, (ArrayList) screenShots);
+                    intent.putExtra(LargeViewActivity.KEY_PICTURE_POSITION, screenShots.indexOf(url));
                     getContext().startActivity(intent);
 
                     ReportManager.getInstance().newEvent().put("appName", softData.getBase().getAppName()).

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ll.llgame.module.main.model.GameListEntry;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.ScreenUtils;
 
@@ -26,7 +27,7 @@ public class GameListSpacingDecoration extends RecyclerView.ItemDecoration {
         int viewType = parent.getAdapter().getItemViewType(position);
 
         // only game list entries get bottom spacing
-        if (viewType != 20002) {
+        if (viewType != GameListEntry.ITEM_TYPE_GAME) {
             return;
         }
 
