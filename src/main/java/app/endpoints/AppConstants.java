@@ -15,7 +15,7 @@ public class AppConstants {
     public static final AppDetailMessage.PlatformId appStoreType = AppDetailMessage.PlatformId.PI_XXAppStore;
 
     // ========== 标签 ==========
-    public static String primaryLabel;
+    public static String apkTailPkgName;
     public static String secondaryLabel;
 
     // ========== ID列表 ==========

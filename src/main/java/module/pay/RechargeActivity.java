@@ -295,9 +295,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 						// A result of 0 is success. Any other result, or no data, goes through
 						// onFailure.
 						if (rechargeInit != null && rechargeInit.getResult() == 0) {
-							RechargeMessage.RechargeInfo rInfo = rechargeInit.getRechargeInfo();
+							RechargeMessage.RechargeInfo rechargeInfo = rechargeInit.getRechargeInfo();
 							PayManager pm = PayManager.getInstance();
-							pm.setChannels(rInfo.getChannelList());
+							pm.setChannels(rechargeInfo.getChannelList());
 							// An empty channel list is shown as a failed load.
 							if (pm.getChannels().size() == 0) {
 								mContentView.setVisibility(View.GONE);
@@ -463,21 +463,21 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		PayManager pm = PayManager.getInstance();
 
 		// The order id and the reserved text both come from the current time in milliseconds.
-		PayOrderInfo yd = new PayOrderInfo();
-		yd.context = this;
-		yd.type = 1;
-		yd.orderId = String.valueOf(System.currentTimeMillis());
+		PayOrderInfo orderInfo = new PayOrderInfo();
+		orderInfo.context = this;
+		orderInfo.type = 1;
+		orderInfo.orderId = String.valueOf(System.currentTimeMillis());
 		// The float is concatenated as is, so 50f gives "50.0果币".
-		yd.productName = amount + "果币";
-		yd.price = amount;
-		yd.payAmount = amount;
-		yd.productDesc = "充值 " + amount + "果币";
-		yd.reserved = "reserved string-" + System.currentTimeMillis();
-		yd.extra = "0";
+		orderInfo.productName = amount + "果币";
+		orderInfo.price = amount;
+		orderInfo.payAmount = amount;
+		orderInfo.productDesc = "充值 " + amount + "果币";
+		orderInfo.reserved = "reserved string-" + System.currentTimeMillis();
+		orderInfo.extra = "0";
 
 		// The order info is stored on the shared PayManager before this request is built.
 		// continuePayment reads getPayInfo() from the same instance.
-		pm.setOrderInfo(yd);
+		pm.setOrderInfo(orderInfo);
 		PayRequest payRequest = new PayRequest(pm.getPayInfo(), PayManager
 				.getInstance().getPayChannel());
 		payRequest.payChannel = PayManager.getInstance().getPayChannel();

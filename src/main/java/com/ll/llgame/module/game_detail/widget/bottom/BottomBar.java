@@ -203,10 +203,10 @@ public abstract class BottomBar extends LinearLayout implements DetailWidgets.Bo
     }
 
     private boolean shouldShowApkTailGuide() {
-        // The guide is shown only when primaryLabel is non-empty and equals this package, and the
-        // stored flag has not been set yet.
-        return !TextUtils.isEmpty(AppConstants.primaryLabel) &&
-                AppConstants.primaryLabel.equals(softData.getBase().getPackageName()) &&
+        // The guide is shown only when apkTailPkgName is non-empty and equals this package, and
+        // the stored flag has not been set yet.
+        return !TextUtils.isEmpty(AppConstants.apkTailPkgName) &&
+                AppConstants.apkTailPkgName.equals(softData.getBase().getPackageName()) &&
                 !PreferenceUtils.getBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG",
                         false);
     }
@@ -241,7 +241,7 @@ public abstract class BottomBar extends LinearLayout implements DetailWidgets.Bo
         DialogUtils.showDialog(getContext(), builder);
 
         // Stored when the dialog is shown, whichever button is later chosen.
-        PreferenceUtils.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", AppConstants.primaryLabel);
+        PreferenceUtils.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", AppConstants.apkTailPkgName);
     }
 
     @Override

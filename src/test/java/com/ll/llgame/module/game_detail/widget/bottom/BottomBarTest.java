@@ -51,7 +51,7 @@ public class BottomBarTest {
     @After
     public void tearDown() {
         AppSwitches.hideDownload = false;
-        AppConstants.primaryLabel = null;
+        AppConstants.apkTailPkgName = null;
         LoginSdk.login(null, 0, 0, 0, null, null);
     }
 
@@ -153,7 +153,7 @@ public class BottomBarTest {
         assertEquals(View.VISIBLE, hidden.qqGroupButton.getVisibility());
 
         AppSwitches.hideDownload = false;
-        AppConstants.primaryLabel = "com.game7";
+        AppConstants.apkTailPkgName = "com.game7";
         GameDetailBottomWidget widget = widget(game(7, URL));
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
